@@ -291,6 +291,8 @@ public class GameSDK {
     public void instanceAd() {
         Log.d(TAG, "instanceAd");
         instanceRewardVideoAd();
+        instanceBanner();
+        instanceNativeAd();
     }
 
     public RoleInfoBean getRoleInfoBean() {

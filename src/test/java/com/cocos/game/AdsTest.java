@@ -1,0 +1,78 @@
+package com.cocos.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.cocos.lib.CocosJavascriptJavaBridge;
+import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+public class AdsTest extends AppTestBase {
+
+    private final List<String> scripts = CocosJavascriptJavaBridge.scripts;
+
+    /** instanceAd adds the banner's container first and the native ad's second. */
+    static ViewGroup contentChild(Activity activity, int index) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(index);
+    }
+
+    static ViewGroup nativeContainer(Activity activity) {
+        return contentChild(activity, 1);
+    }
+
+    @Test
+    public void rewardVideoShowsOnlyWhenReady() {
+        sdk.showRewardVideoAd();
+        assertTrue(scripts.isEmpty());
+
+        login();
+        assertTrue(scripts.contains("window.JavaHelper.setRewardVideoReady('true')"));
+        scripts.clear();
+        sdk.showRewardVideoAd();
+        assertTrue(scripts.contains("window.JavaHelper.showRewardVideoAdSuccess()"));
+        assertEquals("window.JavaHelper.setRewardVideoReady('false')", scripts.get(scripts.size() - 1));
+
+        scripts.clear();
+        sdk.showRewardVideoAd();
+        assertTrue(scripts.isEmpty());
+    }
+
+    @Test
+    public void bannerShowsWhenReadyAndHides() {
+        login();
+        ViewGroup bannerContainer = (ViewGroup) contentChild(activity, 0).getChildAt(0);
+        sdk.showBanner();
+        assertEquals(0, bannerContainer.getChildCount());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bannerContainer.getChildCount());
+
+        sdk.hideBanner();
+        assertEquals(0, bannerContainer.getChildCount());
+    }
+
+    @Test
+    public void nativeAdShowsAndReloadsAfterClose() {
+        sdk.showNativeAd();
+        login();
+        ViewGroup container = nativeContainer(activity);
+        assertEquals(0, container.getChildCount());
+        sdk.showNativeAd();
+        VivoNativeExpressView shown = (VivoNativeExpressView) container.getChildAt(0);
+        assertTrue(scripts.contains("window.JavaHelper.showInterstitialAdSuccess()"));
+
+        shown.listener.onAdClose(shown);
+        assertEquals("window.JavaHelper.closeInterstitial()", scripts.get(scripts.size() - 1));
+        assertEquals(0, container.getChildCount());
+        sdk.showNativeAd();
+        assertNotSame(shown, container.getChildAt(0));
+    }
+}
