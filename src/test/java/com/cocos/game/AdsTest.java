@@ -30,7 +30,7 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
-    public void rewardVideoShowsOnlyWhenReady() {
+    public void rewardVideoShowsOnlyWhenReadyAndReloads() throws InterruptedException {
         sdk.showRewardVideoAd();
         assertTrue(scripts.isEmpty());
 
@@ -44,6 +44,13 @@ public class AdsTest extends AppTestBase {
         scripts.clear();
         sdk.showRewardVideoAd();
         assertTrue(scripts.isEmpty());
+
+        // The next one loads 6 s after the close.
+        long end = System.currentTimeMillis() + 10000;
+        while (scripts.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertEquals("window.JavaHelper.setRewardVideoReady('true')", scripts.get(0));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class UnionSdkTest extends AppTestBase {
 
         VivoUnionSDK.signIn("player", "it's", "a\\b");
         sdk.login();
-        assertEquals("window.JavaHelper.loginSuccess('it\\'s','a\\\\b')", scripts.get(0));
+        assertTrue(scripts.contains("window.JavaHelper.loginSuccess('it\\'s','a\\\\b')"));
         assertTrue(scripts.contains("window.JavaHelper.setRewardVideoReady('true')"));
     }
 
