@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -18,16 +17,6 @@ import java.util.List;
 public class AdsTest extends AppTestBase {
 
     private final List<String> scripts = CocosJavascriptJavaBridge.scripts;
-
-    /** instanceAd adds the banner's container first and the native ad's second. */
-    static ViewGroup contentChild(Activity activity, int index) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (ViewGroup) content.getChildAt(index);
-    }
-
-    static ViewGroup nativeContainer(Activity activity) {
-        return contentChild(activity, 1);
-    }
 
     @Test
     public void rewardVideoShowsOnlyWhenReadyAndReloads() throws InterruptedException {
@@ -56,7 +45,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void bannerShowsWhenReadyAndHides() {
         login();
-        ViewGroup bannerContainer = (ViewGroup) contentChild(activity, 0).getChildAt(0);
+        ViewGroup bannerContainer = bannerContainer();
         sdk.showBanner();
         assertEquals(0, bannerContainer.getChildCount());
         ShadowLooper.idleMainLooper();
@@ -70,7 +59,7 @@ public class AdsTest extends AppTestBase {
     public void nativeAdShowsAndReloadsAfterClose() {
         sdk.showNativeAd();
         login();
-        ViewGroup container = nativeContainer(activity);
+        ViewGroup container = nativeContainer();
         assertEquals(0, container.getChildCount());
         sdk.showNativeAd();
         VivoNativeExpressView shown = (VivoNativeExpressView) container.getChildAt(0);

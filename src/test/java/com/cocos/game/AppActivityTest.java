@@ -81,7 +81,7 @@ public class AppActivityTest extends AppTestBase {
     public void destroyRemovesTheNativeAd() {
         login();
         sdk.showNativeAd();
-        ViewGroup nativeContainer = AdsTest.nativeContainer(activity);
+        ViewGroup nativeContainer = nativeContainer();
         assertEquals(1, nativeContainer.getChildCount());
         controller.pause().stop().destroy();
         assertEquals(0, nativeContainer.getChildCount());

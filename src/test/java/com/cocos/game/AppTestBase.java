@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.vivo.unionsdk.open.VivoUnionSDK;
@@ -37,6 +38,20 @@ public abstract class AppTestBase {
         controller = Robolectric.buildActivity(launched, launcher).setup();
         activity = (AppActivity) controller.get();
         sdk = GameSDK.Instance();
+    }
+
+    /** instanceAd adds the banner's container first and the native ad's second. */
+    private ViewGroup contentChild(int index) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(index);
+    }
+
+    protected ViewGroup bannerContainer() {
+        return (ViewGroup) contentChild(0).getChildAt(0);
+    }
+
+    protected ViewGroup nativeContainer() {
+        return contentChild(1);
     }
 
     protected void login() {

@@ -22,7 +22,7 @@ public class StartExample extends AppTestBase {
         sdk.showRewardVideoAd();
         sdk.showBanner();
         // The banner has no callback: its placeholder shows in its container instead.
-        System.out.println("banner shown: " + (((android.view.ViewGroup) AdsTest.contentChild(activity, 0).getChildAt(0)).getChildCount() == 1));
+        System.out.println("banner shown: " + (bannerContainer().getChildCount() == 1));
         sdk.showNativeAd();
         sdk.charge("gem", 1, 6, "60 gems");
     }
