@@ -499,7 +499,13 @@ public class GameSDK {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                loadNativeAd();
+                // The load replaces the shown view, so it runs on the UI thread, not the Timer thread.
+                nAppactivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadNativeAd();
+                    }
+                });
             }
         };
         java.util.Timer timer = new java.util.Timer();
@@ -517,7 +523,7 @@ public class GameSDK {
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
             mNativeContainer.removeAllViews();
-
+            nativeExpressView = null;
         }
         String nativeId = Config.nativeId;
         AdParams.Builder builder = new AdParams.Builder(nativeId);
@@ -1010,6 +1016,8 @@ public class GameSDK {
             Log.i(TAG, "Native onAdClick................");
             showTip("广告被点击");
 
+            // The reload below removes the clicked view, so the game is told it closed.
+            closeInterstitial();
             loadNativeAd();
         }
     };

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdsTest extends AppTestBase {
 
@@ -69,6 +72,40 @@ public class AdsTest extends AppTestBase {
         assertEquals("window.JavaHelper.closeInterstitial()", scripts.get(scripts.size() - 1));
         assertEquals(0, container.getChildCount());
         sdk.showNativeAd();
-        assertNotSame(shown, container.getChildAt(0));
+        VivoNativeExpressView next = (VivoNativeExpressView) container.getChildAt(0);
+        assertNotSame(shown, next);
+
+        // A click also takes the shown ad away.
+        scripts.clear();
+        next.listener.onAdClick(next);
+        assertEquals(0, container.getChildCount());
+        assertTrue(scripts.contains("window.JavaHelper.closeInterstitial()"));
+    }
+
+    @Test
+    public void nativeAdRetryFromTimerTouchesViewsOnTheUiThread() throws InterruptedException {
+        login();
+        ViewGroup container = nativeContainer();
+        sdk.showNativeAd();
+        final List<Thread> removedOn = new CopyOnWriteArrayList<>();
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                removedOn.add(Thread.currentThread());
+            }
+        });
+
+        // The retry after a failed load runs on a Timer thread.
+        sdk.delayLoadNativeAd(0);
+        long end = System.currentTimeMillis() + 5000;
+        while (removedOn.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Looper.getMainLooper().getThread(), removedOn.get(0));
     }
 }
