@@ -472,7 +472,7 @@ public class GameSDK {
             }
         };
         // Each delayed load creates its own Timer thread. The delay is in milliseconds.
-        java.util.Timer timer = new java.util.Timer();
+        Timer timer = new Timer();
         timer.schedule(timerTask, delay);
     }
 
@@ -508,7 +508,7 @@ public class GameSDK {
                 });
             }
         };
-        java.util.Timer timer = new java.util.Timer();
+        Timer timer = new Timer();
         timer.schedule(timerTask, delay);
     }
 
@@ -629,7 +629,7 @@ public class GameSDK {
                 loadRewardVideoAd();
             }
         };
-        java.util.Timer timer = new java.util.Timer();
+        Timer timer = new Timer();
         timer.schedule(timerTask, delay);
     }
 
