@@ -297,8 +297,7 @@ public class GameSDK {
 
     public RoleInfoBean getRoleInfoBean() {
         // The role ids and the zone are fixed values. Only the uid fields come from login.
-        RoleInfoBean roleInfoBean = new RoleInfoBean("0", "0", "1", "1", mUid, mUid, "1区");
-        return roleInfoBean;
+        return new RoleInfoBean("0", "0", "1", "1", mUid, mUid, "1区");
     }
 
     // 生成订单信息
@@ -306,8 +305,7 @@ public class GameSDK {
         String price = totalPrice + "";
         // productId fills both of the first two fields, and produceDesc fills both description
         // fields.
-        OrderBean orderBean = new OrderBean(productId, productId, serverUrl, price, produceDesc, produceDesc, getRoleInfoBean());
-        return orderBean;
+        return new OrderBean(productId, productId, serverUrl, price, produceDesc, produceDesc, getRoleInfoBean());
     }
 
     public void charge(String productId, int num, int totalPrice, String produceDesc) {
@@ -430,8 +428,8 @@ public class GameSDK {
 
 
         //将容器放入界面
-        ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((FrameLayout.LayoutParams) lp).gravity = Gravity.BOTTOM;
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.BOTTOM;
         nAppactivity.addContentView(container, lp);
 
 
@@ -525,8 +523,7 @@ public class GameSDK {
             mNativeContainer.removeAllViews();
             nativeExpressView = null;
         }
-        String nativeId = Config.nativeId;
-        AdParams.Builder builder = new AdParams.Builder(nativeId);
+        AdParams.Builder builder = new AdParams.Builder(Config.nativeId);
         builder.setWxAppid("YOUR_WX_APPID");
         builder.setVideoPolicy(0);
         // A fixed express width of 360 is requested for every native ad.
@@ -537,8 +534,7 @@ public class GameSDK {
 
     public void instanceRewardVideoAd() {
         Log.d(TAG, "instanceRewardVideoAd >>>>>>>>>>>>>>>>");
-        String rewardVideoId = Config.rewardVideoId;
-        builder = new AdParams.Builder(rewardVideoId);
+        builder = new AdParams.Builder(Config.rewardVideoId);
         builder.setWxAppid("YOUR_WX_APPID");
         loadRewardVideoAd();
     }
@@ -854,8 +850,7 @@ public class GameSDK {
         // Permissions are checked again instead of reading grantResults. Any other request code
         // also leads to the settings tips.
         if (requestCode == PERMISSIONS_CODE) {
-            int permissionSize = this.getNeedPermissions().size();
-            if (permissionSize == 0) {
+            if (this.getNeedPermissions().size() == 0) {
                 this.getPermissionsSuccess();
             } else {
                 this.showNeedPermissionTips();
@@ -899,7 +894,7 @@ public class GameSDK {
     }
 
     public List<String> getNeedPermissions() {
-        List<String> needPersmissions = new ArrayList();
+        List<String> needPersmissions = new ArrayList<>();
         for (int i = 0; i < this.permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(this.nAppactivity, this.permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 needPersmissions.add(this.permissions[i]);
