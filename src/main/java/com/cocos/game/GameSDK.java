@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -876,7 +877,7 @@ public class GameSDK {
     public void showNeedPermissionTips() {
         Toast.makeText(this.nAppactivity, "应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
         // Opens this app's system settings page so the user can grant the permissions there.
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.parse("package:" + this.nAppactivity.getPackageName()));
         this.nAppactivity.startActivity(localIntent);
 
