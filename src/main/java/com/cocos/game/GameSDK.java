@@ -377,13 +377,13 @@ public class GameSDK {
     public void checkOrder() {
         VivoUnionHelper.registerMissOrderEventHandler(nAppactivity, new MissOrderEventHandler() {
             @Override
-            public void process(List<OrderResultInfo> arrayList) {
+            public void process(List<OrderResultInfo> missedOrders) {
                 // Transaction numbers of missed orders are collected and reported complete in one
                 // call. An empty list skips the report.
                 List<String> orders = new ArrayList<>();
-                for (int i = 0; i < arrayList.size(); i++) {
-                    String cporder = arrayList.get(i).getCpOrderNumber();
-                    String order = arrayList.get(i).getTransNo();
+                for (int i = 0; i < missedOrders.size(); i++) {
+                    String cporder = missedOrders.get(i).getCpOrderNumber();
+                    String order = missedOrders.get(i).getTransNo();
                     Log.i(TAG, "sdk查单: " + cporder);
                     orders.add(order);
                 }
